@@ -183,15 +183,15 @@ public class base_dlg extends base_view
   public void AddDisObject(base_imgbtn btn) {
     synchronized (disObjects) {
       btn.m_pView = this;
-      for (int i = 0; i < disObjects.size(); i++) {
+      int i = 0;
+      for (; i < disObjects.size(); i++) {
         if (btn.GetZorder() <
             ( (dismethod) disObjects.elementAt(i)).GetZorder()) {
-          disObjects.insertElementAt(btn, i);
-          return;
+          break;
         }
       }
-      disObjects.addElement(btn);
-      // The first button added becomes the initial selection.
+      disObjects.insertElementAt(btn, i);
+      // The first button added becomes the initial selection, wherever it was inserted.
       if (m_pNowChoice == null) {
         m_pNowChoice = btn;
         m_pNowChoice.Choice(true);
@@ -204,14 +204,14 @@ public class base_dlg extends base_view
   public void AddDisObject(base_textbtn btn) {
     synchronized (disObjects) {
       btn.m_pView = this;
-      for (int i = 0; i < disObjects.size(); i++) {
+      int i = 0;
+      for (; i < disObjects.size(); i++) {
         if (btn.GetZorder() <
             ( (dismethod) disObjects.elementAt(i)).GetZorder()) {
-          disObjects.insertElementAt(btn, i);
-          return;
+          break;
         }
       }
-      disObjects.addElement(btn);
+      disObjects.insertElementAt(btn, i);
       if (m_pNowChoice == null) {
         m_pNowChoice = btn;
         m_pNowChoice.Choice(true);

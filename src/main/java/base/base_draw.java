@@ -227,20 +227,17 @@ public class base_draw extends base_disobject{
                                         case 2:
                                             g.drawLine(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX),m_pView.GetDisViewY(obj.m_nParam[1]+m_nY),m_pView.GetDisViewX(obj.m_nParam[0]+m_nX),m_pView.GetDisViewY(obj.m_nParam[1]+m_nY));break;
                                         case 3:
-                                            // Width and height go through GetDisViewX and
-                                            // GetDisViewY on their own, without the position
-                                            // added, while the angles are never mapped. This gives
-                                            // the right size only if that mapping scales without
-                                            // shifting.
+                                            // Only the corner is mapped through the view; width,
+                                            // height and the angles are sizes and pass unchanged.
                                             if (obj.m_bFill)
-                                                g.fillArc(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX), m_pView.GetDisViewY(obj.m_nParam[1]+m_nY), m_pView.GetDisViewX(obj.m_nParam[2]), m_pView.GetDisViewY(obj.m_nParam[3]), obj.m_nParam[4], obj.m_nParam[5]);
+                                                g.fillArc(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX), m_pView.GetDisViewY(obj.m_nParam[1]+m_nY), obj.m_nParam[2], obj.m_nParam[3], obj.m_nParam[4], obj.m_nParam[5]);
                                             else
-                                                g.drawArc(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX), m_pView.GetDisViewY(obj.m_nParam[1]+m_nY), m_pView.GetDisViewX(obj.m_nParam[2]), m_pView.GetDisViewY(obj.m_nParam[3]), obj.m_nParam[4], obj.m_nParam[5]);break;
+                                                g.drawArc(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX), m_pView.GetDisViewY(obj.m_nParam[1]+m_nY), obj.m_nParam[2], obj.m_nParam[3], obj.m_nParam[4], obj.m_nParam[5]);break;
                                         case 4:
                                             if (obj.m_bFill)
-                                                g.fillRect(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX), m_pView.GetDisViewY(obj.m_nParam[1]+m_nY), m_pView.GetDisViewX(obj.m_nParam[2]),m_pView.GetDisViewY(obj.m_nParam[3]));
+                                                g.fillRect(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX), m_pView.GetDisViewY(obj.m_nParam[1]+m_nY), obj.m_nParam[2],obj.m_nParam[3]);
                                             else
-                                                g.drawRect(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX), m_pView.GetDisViewY(obj.m_nParam[1]+m_nY), m_pView.GetDisViewX(obj.m_nParam[2]),m_pView.GetDisViewY(obj.m_nParam[3]));break;
+                                                g.drawRect(m_pView.GetDisViewX(obj.m_nParam[0]+m_nX), m_pView.GetDisViewY(obj.m_nParam[1]+m_nY), obj.m_nParam[2],obj.m_nParam[3]);break;
         			}
         		}
         	}

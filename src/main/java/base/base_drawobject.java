@@ -27,8 +27,13 @@ public class base_drawobject {
      */
     public void SetPos(int nX,int nY)
     {
-        // This only moves the first point, which is the anchor. For a line, the second end point
-        // stays put, so the line changes shape instead of moving as a whole.
+        // This moves the first point, which is the anchor. A line's second end point moves by the
+        // same amount, so the line moves as a whole; for the other types params 2 and 3 are sizes.
+        if(m_nDrawType==1)
+        {
+            m_nParam[2]+=nX-m_nParam[0];
+            m_nParam[3]+=nY-m_nParam[1];
+        }
         m_nParam[0]=nX;
         m_nParam[1]=nY;
     }

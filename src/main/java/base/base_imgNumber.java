@@ -142,11 +142,11 @@ public class base_imgNumber extends base_disobject {
 			int y = this.m_nY;
 			// 根据view对象进行坐标矫正
 			if (this.m_pView != null) {
-				// The alignment offset is applied only when a view is set; without a view the
-				// number is always drawn left-aligned at m_nX.
-				x = this.m_pView.GetDisViewX(x) - this.m_nOffsetX;
+				x = this.m_pView.GetDisViewX(x);
 				y = this.m_pView.GetDisViewY(y);
 			}
+			// The alignment offset applies with or without a view.
+			x -= this.m_nOffsetX;
 			
 			// Iterating from the highest place puts the most significant digit leftmost. Each
 			// digit selects a sprite frame, so frames 0-9 must be the digit images.

@@ -60,9 +60,9 @@ public class base_textdoc extends base_disobject
         if (m_bSetBKColor)
         {
             g.setColor(m_nBKColor);
-            // The background uses the raw position, not the view-adjusted one used for the text,
-            // and the fixed box size given to the constructor.
-            g.fillRect(m_nX, m_nY, m_nWidth, m_nHeight);
+            // The background uses the same view-adjusted position as the text, and the fixed box
+            // size given to the constructor.
+            g.fillRect(nTmpX, nTmpY, m_nWidth, m_nHeight);
             g.setColor(tmp);
         }
         
@@ -104,9 +104,9 @@ public class base_textdoc extends base_disobject
     // edite ------ ------ ------------------------------------------
     public void  SetFont(Font font)
     {
-        // The rows are not split again here, so a new font only changes wrapping on the next
-        // SetSrc.
+        // The rows are split again, so they wrap for the new font.
         m_pFont=font;
+        splitRows();
     }
     public base_textdoc(int x,int y,int width,int height, String str)
     {

@@ -10,10 +10,6 @@ import org.junit.Test;
 public class base_screenTest {
 	@BeforeClass public static void setUp(){ base_testdevice.Init(); }
 
-	static class screen extends base_screen{
-		int m_nFrames=0;
-		public void OnFrame(){ m_nFrames++; }
-	}
 	static class rect extends base_draw{
 		int m_nDestroyed=0;
 		rect(int z,int color){ super(0,0,z); AddRect(10,10,20,20,true,color); }
@@ -21,7 +17,7 @@ public class base_screenTest {
 	}
 
 	@Test public void paintsHigherZOnTopAndPurgesRemoved(){
-		screen s=new screen();
+		base_testdevice.screen s=new base_testdevice.screen();
 		s.SetBKColor(0x112233);
 		rect top=new rect(5,0xff0000);
 		rect under=new rect(1,0x00ff00);

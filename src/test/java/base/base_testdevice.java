@@ -1,6 +1,8 @@
 package base;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import org.microemu.DisplayComponent;
 import org.microemu.EmulatorContext;
@@ -39,6 +41,29 @@ public class base_testdevice {
 		J2SEDevice device=new J2SEDevice();
 		DeviceFactory.setDevice(device);
 		device.init(context);
+	}
+
+	/** A caller's screen on a black background that counts its frames. */
+	public static class screen extends base_screen{
+		public int m_nFrames=0;
+		public screen(){ SetBKColor(0x000000); }
+		public void OnFrame(){ m_nFrames++; }
+	}
+
+	/** The colour of frame i in Frames. */
+	public static int Colour(int i){
+		return (i+1)*0x111111;
+	}
+
+	/** A sprite of count w x h frames, each filled with Colour(frame). */
+	public static Sprite Frames(int count,int w,int h){
+		Image img=Image.createImage(w*count, h);
+		Graphics g=img.getGraphics();
+		for(int i=0;i<count;i++){
+			g.setColor(Colour(i));
+			g.fillRect(i*w, 0, w, h);
+		}
+		return new Sprite(img, w, h);
 	}
 
 	/** Paints the screen once into a new 240x320 image. */

@@ -1,0 +1,43 @@
+package base;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class base_textdocTest {
+	@BeforeClass public static void setUp(){ base_testdevice.Init(); }
+
+	/** The rightmost lit column in rows y0..y1, or -1. */
+	static int RightEdge(Image img,int y0,int y1){
+		for(int x=base_define.m_nScreenWidth-1;x>=0;x--)
+			for(int y=y0;y<=y1;y++)
+				if(base_testdevice.Rgb(img,x,y)!=0) return x;
+		return -1;
+	}
+
+	@Test public void backgroundFollowsView(){
+		base_testdevice.screen s=new base_testdevice.screen();
+		base_dlg dlg=new base_dlg(120,100,1);
+		base_textdoc t=new base_textdoc(10,10,50,30,"hi");
+		t.SetBKColor(0x0000ff);
+		dlg.AddDisObject(t);
+		s.AddDisObject(dlg);
+		Image img=base_testdevice.Paint(s);
+		assertEquals(0x0000ff, base_testdevice.Rgb(img,115,145));
+	}
+
+	@Test public void setFontWrapsAgain(){
+		base_testdevice.screen s=new base_testdevice.screen();
+		base_textdoc t=new base_textdoc(0,0,60,100,"aaaa bbbb cccc dddd");
+		t.SetColor(0xffffff);
+		t.SetFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
+		s.AddDisObject(t);
+		Image img=base_testdevice.Paint(s);
+		int edge=RightEdge(img,0,100);
+		assertTrue("text reaches x="+edge, edge>30 && edge<60);
+	}
+}
