@@ -350,11 +350,15 @@ public class base_dlg extends base_view
 
   /**
    * Children are only flagged with DelThis. Removing them from the list right away means OnDestroy
-   * is never called on them here.
+   * is never called on them here. The choice and queue positions are cleared with the queues, so
+   * the first button added afterwards becomes the choice.
    */
   public void DelAllSub() {
     m_szLRBtnQueue = new btnmethod[0];
     m_szUDBtnQueue = new btnmethod[0];
+    m_pNowChoice = null;
+    lrIndex = 0;
+    udIndex = 0;
     bkImgPath=null ;
     m_pStaticBKImg=null ;
     if (disObjects.isEmpty()) {

@@ -356,10 +356,10 @@ public class base_img extends base_disobject {
 			// 帧延时播放
 			if (this.m_nPlayDelayFrame > 0) {
 				this.m_nFrameCounter++;
-				// With m_nPlayDelayFrame=3 the frame advances every 2 calls after the first,
-				// because the counter restarts at 1.
+				// With m_nPlayDelayFrame=3 the frame advances every third call, because the
+				// counter restarts at 0.
 				if (this.m_nFrameCounter >= this.m_nPlayDelayFrame) {
-					this.m_nFrameCounter = 1;
+					this.m_nFrameCounter = 0;
 					this.m_pSrc.nextFrame();
 				}
 			}

@@ -113,9 +113,9 @@ public class base_imgcopy extends base_disobject {
          if(tmpFrame==-1) tmpFrame=m_pSrc.getFrame();
          m_pSrc.nextFrame();
          m_nLoopSeqIndex++;
-         // The counter is reset to 1 rather than 0 because it is counted once per Draw. With an
-         // interval of 3, the sprite advances every third Draw.
-         m_nFrameCounter=1;
+         // The counter restarts at 0 and is counted once per Draw. With an interval of 3, the
+         // sprite advances every third Draw.
+         m_nFrameCounter=0;
        }
       }
     }else{
@@ -127,7 +127,7 @@ public class base_imgcopy extends base_disobject {
       if(m_nPlayDelayFrame>0){//定帧播放
         m_nFrameCounter++;
         if(m_nFrameCounter>=m_nPlayDelayFrame){//时间到，换下一帧
-          m_nFrameCounter=1;
+          m_nFrameCounter=0;
           if(tmpFrame==-1) tmpFrame=m_pSrc.getFrame();
           m_pSrc.nextFrame();
         }        

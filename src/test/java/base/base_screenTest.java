@@ -11,9 +11,10 @@ public class base_screenTest {
 	@BeforeClass public static void setUp(){ base_testdevice.Init(); }
 
 	static class rect extends base_draw{
-		int m_nDestroyed=0;
+		int m_nDestroyed=0,m_nFrames=0;
 		rect(int z,int color){ super(0,0,z); AddRect(10,10,20,20,true,color); }
 		public void OnDestroy(){ m_nDestroyed++; }
+		public void OnFrame(){ m_nFrames++; }
 	}
 
 	@Test public void paintsHigherZOnTopAndPurgesRemoved(){
@@ -33,5 +34,49 @@ public class base_screenTest {
 		img=base_testdevice.Paint(s);
 		assertEquals(1, top.m_nDestroyed);
 		assertEquals(3, s.m_nFrames);
+	}
+
+	@Test public void zorderRulesAndFrameCallbacks(){
+		base_testdevice.screen s=new base_testdevice.screen();
+		rect a=new rect(2,0xff0000), b=new rect(2,0x00ff00);
+		s.AddDisObject(a);
+		s.AddDisObject(b);
+		assertEquals(0x00ff00, base_testdevice.Rgb(base_testdevice.Paint(s),15,15));
+		a.SetZorder(3);
+		s.RefreshZorder(a);
+		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),15,15));
+		rect framed=new rect(9,0x0000ff), plain=new rect(9,0x0000ff);
+		framed.m_bShow=false;
+		framed.m_bAlwaysFrame=true;
+		plain.m_bShow=false;
+		s.AddDisObject(framed);
+		s.AddDisObject(plain);
+		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),15,15));
+		assertEquals(1, framed.m_nFrames);
+		assertEquals(0, plain.m_nFrames);
+	}
+
+	@Test public void forceDrawOnScreen(){
+		base_testdevice.screen s=new base_testdevice.screen();
+		base_draw a=base_testdevice.Box(0,0,1,0xff0000), b=base_testdevice.Box(50,0,2,0x00ff00);
+		s.AddDisObject(a);
+		s.AddDisObject(b);
+		s.ForceDraw(b);
+		Image img=base_testdevice.Paint(s);
+		assertEquals(0x000000, base_testdevice.Rgb(img,5,5));
+		assertEquals(0x00ff00, base_testdevice.Rgb(img,55,5));
+		s.ForceDarwAll();
+		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
+		assertEquals(0x000000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
+		b.m_bShow=false;
+		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
+		b.m_bShow=true;
+		b.DelThis();
+		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
+		assertNull(s.GetForceDraw());
+		a.m_nForceDraw=2;
+		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
+		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
+		assertEquals(0x000000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
 	}
 }

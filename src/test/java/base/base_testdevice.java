@@ -3,9 +3,11 @@ package base;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayComponent;
 import org.microemu.EmulatorContext;
+import org.microemu.MIDletBridge;
 import org.microemu.app.ui.noui.NoUiDisplayComponent;
 import org.microemu.device.DeviceDisplay;
 import org.microemu.device.DeviceFactory;
@@ -41,6 +43,12 @@ public class base_testdevice {
 		J2SEDevice device=new J2SEDevice();
 		DeviceFactory.setDevice(device);
 		device.init(context);
+		// A running MIDlet, as on a phone: Image.createImage(path) loads from its class's resources.
+		MIDletBridge.setCurrentMIDlet(new MIDlet(){
+			protected void startApp(){}
+			protected void pauseApp(){}
+			protected void destroyApp(boolean b){}
+		});
 	}
 
 	/** A caller's screen on a black background that counts its frames. */
@@ -64,6 +72,22 @@ public class base_testdevice {
 			g.fillRect(i*w, 0, w, h);
 		}
 		return new Sprite(img, w, h);
+	}
+
+	/** A vector drawing at (x,y) holding one filled 20x20 square. */
+	public static base_draw Box(int x,int y,int z,int color){
+		base_draw d=new base_draw(x,y,z);
+		d.AddRect(0,0,20,20,true,color);
+		return d;
+	}
+
+	/** Runs r and returns what it printed. */
+	public static String Printed(Runnable r){
+		java.io.PrintStream old=System.out;
+		java.io.ByteArrayOutputStream buf=new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(buf,true));
+		try{ r.run(); }finally{ System.setOut(old); }
+		return buf.toString();
 	}
 
 	/** Paints the screen once into a new 240x320 image. */

@@ -19,6 +19,35 @@ public class base_textdocTest {
 		return -1;
 	}
 
+	/** The leftmost lit column in rows y0..y1, or -1. */
+	static int LeftEdge(Image img,int y0,int y1){
+		for(int x=0;x<base_define.m_nScreenWidth;x++)
+			for(int y=y0;y<=y1;y++)
+				if(base_testdevice.Rgb(img,x,y)!=0) return x;
+		return -1;
+	}
+
+	@Test public void rowsSplitSpacedAndAligned(){
+		base_testdevice.screen s=new base_testdevice.screen();
+		base_textdoc t=new base_textdoc(10,10,100,200,"ab\ncd");
+		t.SetColor(0xffffff);
+		t.m_nRowspace=10;
+		s.AddDisObject(t);
+		int h=t.m_pFont.getHeight(), w=t.m_pFont.stringWidth("cd");
+		Image img=base_testdevice.Paint(s);
+		assertTrue(RightEdge(img,10,9+h)>0);
+		assertEquals(-1, RightEdge(img,10+h,9+h+10));
+		assertTrue(RightEdge(img,10+h+10,9+2*h+10)>0);
+		t.SetAlign(base_text.ALIGN_RIGHT);
+		img=base_testdevice.Paint(s);
+		int edge=RightEdge(img,10+h+10,9+2*h+10);
+		assertTrue("right edge "+edge, edge>=105 && edge<110);
+		t.SetAlign(base_text.ALIGN_CENTER);
+		img=base_testdevice.Paint(s);
+		edge=LeftEdge(img,10+h+10,9+2*h+10);
+		assertTrue("left edge "+edge, edge>=10+(100-w)/2 && edge<10+(100-w)/2+4);
+	}
+
 	@Test public void backgroundFollowsView(){
 		base_testdevice.screen s=new base_testdevice.screen();
 		base_dlg dlg=new base_dlg(120,100,1);
