@@ -68,23 +68,7 @@ public class base_dlgTest {
 		d.AddDisObject(a);
 		d.AddDisObject(b);
 		s.AddDisObject(d);
-		d.ForceDraw(b);
-		Image img=base_testdevice.Paint(s);
-		assertEquals(0x000000, base_testdevice.Rgb(img,5,5));
-		assertEquals(0x00ff00, base_testdevice.Rgb(img,55,5));
-		d.ForceDarwAll();
-		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
-		assertEquals(0x000000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
-		b.m_bShow=false;
-		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
-		b.m_bShow=true;
-		b.DelThis();
-		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
-		assertNull(d.GetForceDraw());
-		d.m_nForceDraw=2;
-		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
-		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
-		assertEquals(0x000000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
+		base_screenTest.CheckForceDraw(s,a,b,d::ForceDraw,d::ForceDarwAll,d::GetForceDraw,n->d.m_nForceDraw=n);
 	}
 
 	@Test public void staticBackgroundAndStaticChildren(){

@@ -2,6 +2,10 @@ package base;
 
 import static org.junit.Assert.*;
 
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
+import java.util.function.Supplier;
+
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -61,11 +65,21 @@ public class base_screenTest {
 		base_draw a=base_testdevice.Box(0,0,1,0xff0000), b=base_testdevice.Box(50,0,2,0x00ff00);
 		s.AddDisObject(a);
 		s.AddDisObject(b);
-		s.ForceDraw(b);
+		CheckForceDraw(s,a,b,s::ForceDraw,s::ForceDarwAll,s::GetForceDraw,n->a.m_nForceDraw=n);
+	}
+
+	/**
+	 * With a red box a and a green box b in one container: b forced draws only b, ForceDarwAll
+	 * draws both for one paint, a hidden or deleted b falls back to all, and a countdown of 2
+	 * draws a (or its container) twice more.
+	 */
+	static void CheckForceDraw(base_screen s,base_draw a,base_draw b,Consumer<dismethod> force,
+			Runnable all,Supplier<dismethod> forced,IntConsumer countdown){
+		force.accept(b);
 		Image img=base_testdevice.Paint(s);
 		assertEquals(0x000000, base_testdevice.Rgb(img,5,5));
 		assertEquals(0x00ff00, base_testdevice.Rgb(img,55,5));
-		s.ForceDarwAll();
+		all.run();
 		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
 		assertEquals(0x000000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
 		b.m_bShow=false;
@@ -73,8 +87,8 @@ public class base_screenTest {
 		b.m_bShow=true;
 		b.DelThis();
 		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
-		assertNull(s.GetForceDraw());
-		a.m_nForceDraw=2;
+		assertNull(forced.get());
+		countdown.accept(2);
 		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
 		assertEquals(0xff0000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
 		assertEquals(0x000000, base_testdevice.Rgb(base_testdevice.Paint(s),5,5));
