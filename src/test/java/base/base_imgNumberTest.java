@@ -43,7 +43,7 @@ public class base_imgNumberTest {
 	/** The frame seen at each x on row 15, or -1 for the background. */
 	static int[] Digits(Image img,int... x){
 		int[] d=new int[x.length];
-		for(int i=0;i<x.length;i++) d[i]=base_testdevice.Rgb(img,x[i],15)/0x111111-1;
+		for(int i=0;i<x.length;i++) d[i]=base_testdevice.FrameAt(img,x[i],15);
 		return d;
 	}
 }

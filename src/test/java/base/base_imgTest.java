@@ -23,8 +23,7 @@ public class base_imgTest {
 		String seen="";
 		for(int i=0;i<n;i++){
 			Thread.sleep(sleep);
-			int c=base_testdevice.Rgb(base_testdevice.Paint(s),x,y);
-			seen+=c/0x111111-1;
+			seen+=base_testdevice.FrameAt(base_testdevice.Paint(s),x,y);
 		}
 		return seen;
 	}

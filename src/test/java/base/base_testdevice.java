@@ -63,6 +63,11 @@ public class base_testdevice {
 		return (i+1)*0x111111;
 	}
 
+	/** The frame whose Colour is at (x,y), or -1 for the black background. */
+	public static int FrameAt(Image img,int x,int y){
+		return Rgb(img,x,y)/0x111111-1;
+	}
+
 	/** A sprite of count w x h frames, each filled with Colour(frame). */
 	public static Sprite Frames(int count,int w,int h){
 		Image img=Image.createImage(w*count, h);
