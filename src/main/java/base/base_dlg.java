@@ -391,7 +391,7 @@ public class base_dlg extends base_view
       case -5:
         return m_pNowChoice == null ? OnOtherKey(key) : OnBtnClick(m_pNowChoice.GetIndex());
       case -4:
-        if (m_szAutoBtnQueue != null) { //智能寻找
+        if (m_szAutoBtnQueue != null && m_pNowChoice != null) { //智能寻找
           int minBlockX = 0x00ffffff;
           int minBlockY = 0x00ffffff;
           int idIndex = -1;
@@ -449,7 +449,7 @@ public class base_dlg extends base_view
         do {
           if (m_szLRBtnQueue[idx].IsDel() == false &&
               m_szLRBtnQueue[idx].IsShow()) {
-            m_pNowChoice.Choice(false);
+            if (m_pNowChoice != null) m_pNowChoice.Choice(false);
             changed = true;
             m_pNowChoice = m_szLRBtnQueue[idx];
             lrIndex = idx;
@@ -461,7 +461,7 @@ public class base_dlg extends base_view
 
         return OnOtherKey(key);
       case -3:
-        if (m_szAutoBtnQueue != null) { //智能寻找
+        if (m_szAutoBtnQueue != null && m_pNowChoice != null) { //智能寻找
           int minBlockX = 0x00ffffff;
           int minBlockY = 0x00ffffff;
           int idIndex = -1;
@@ -511,7 +511,7 @@ public class base_dlg extends base_view
         do {
           if (m_szLRBtnQueue[idx].IsDel() == false &&
               m_szLRBtnQueue[idx].IsShow()) {
-            m_pNowChoice.Choice(false);
+            if (m_pNowChoice != null) m_pNowChoice.Choice(false);
             changed = true;
             m_pNowChoice = m_szLRBtnQueue[idx];
             lrIndex = idx;
@@ -523,7 +523,7 @@ public class base_dlg extends base_view
 
         return OnOtherKey(key);
       case -2:
-        if (m_szAutoBtnQueue != null) { //智能寻找
+        if (m_szAutoBtnQueue != null && m_pNowChoice != null) { //智能寻找
           int minBlockX = 0x00ffffff;
           int minBlockY = 0x00ffffff;
           int idIndex = -1;
@@ -572,7 +572,7 @@ public class base_dlg extends base_view
         do {
           if (m_szUDBtnQueue[idx].IsDel() == false &&
               m_szUDBtnQueue[idx].IsShow()) {
-            m_pNowChoice.Choice(false);
+            if (m_pNowChoice != null) m_pNowChoice.Choice(false);
             changed = true;
             m_pNowChoice = m_szUDBtnQueue[idx];
             udIndex = idx;
@@ -584,7 +584,7 @@ public class base_dlg extends base_view
 
         return OnOtherKey(key);
       case -1:
-        if (m_szAutoBtnQueue != null) { //智能寻找
+        if (m_szAutoBtnQueue != null && m_pNowChoice != null) { //智能寻找
           int minBlockX = 0x00ffffff;
           int minBlockY = 0x00ffffff;
           int idIndex = -1;
@@ -635,7 +635,7 @@ public class base_dlg extends base_view
         do {
           if (m_szUDBtnQueue[idx].IsDel() == false &&
               m_szUDBtnQueue[idx].IsShow()) {
-            m_pNowChoice.Choice(false);
+            if (m_pNowChoice != null) m_pNowChoice.Choice(false);
             changed = true;
             m_pNowChoice = m_szUDBtnQueue[idx];
             udIndex = idx;
@@ -677,8 +677,9 @@ public class base_dlg extends base_view
 
   private int findLRIndex() {
     // The search begins at the last known position, lrIndex, because that is usually where the
-    // choice already sits. It wraps once around the queue. The queue must not be empty, or the
-    // modulo divides by zero.
+    // choice already sits, or at 0 when a shorter queue has replaced the one it was in. It wraps
+    // once around the queue. The queue must not be empty, or the modulo divides by zero.
+    if (lrIndex >= m_szLRBtnQueue.length) lrIndex = 0;
     int lrTmpIndex = lrIndex;
     do {
       if (m_szLRBtnQueue[lrTmpIndex] == m_pNowChoice ) {
@@ -691,6 +692,7 @@ public class base_dlg extends base_view
   }
 
   private int findUDIndex() {
+    if (udIndex >= m_szUDBtnQueue.length) udIndex = 0;
     int udTmpIndex = udIndex;
     do {
       if (m_szUDBtnQueue[udTmpIndex] == m_pNowChoice) {

@@ -102,13 +102,13 @@ public class base_imgNumber extends base_disobject {
 		int len = 0;
 
 		if(num == 0) len ++;
-		// When m_nLong is set, the array is fixed at that length and unused high places stay 0,
-		// giving leading zeros. A value with more digits than m_nLong overflows the array.
-		if(this.m_nLong <=0){
-			while(num > 0){
-				len ++;
-				num = num /10;
-			}
+		while(num > 0){
+			len ++;
+			num = num /10;
+		}
+		// When m_nLong is longer than the value, the array has that length and unused high places
+		// stay 0, giving leading zeros. A value with more digits keeps all of them.
+		if(this.m_nLong <= len){
 			this.m_nDigits = new int[len];
 		}else{
 			this.m_nDigits = new int[this.m_nLong];

@@ -137,7 +137,8 @@ public abstract class base_screen extends Canvas implements Runnable{
 		m_thread.start();
 	}
 	public void StopThread(){
-		// The loop ends after its current sleep; the thread is not joined.
+		// The loop ends after its current sleep; the thread is not joined. A loop whose thread was
+		// replaced by ContinueThread or StartThread ends too.
 		base_screen.this.m_bThread=false;
 	}
 	public void ContinueThread(){
@@ -163,7 +164,7 @@ public abstract class base_screen extends Canvas implements Runnable{
 	public abstract void OnFrame();
 	//----------------------
 	public void run() {
-		while(this.m_bThread){
+		while(this.m_bThread && m_thread==Thread.currentThread()){
 			this.repaint();
 			try {
 				Thread.sleep(base_define.SYSTEM_FRESH_DELAY);

@@ -187,11 +187,11 @@ public class base_textdoc extends base_disobject
             start=0;
             idx=sSrc.length;
 
-            // The end index is pulled back one character at a time until the piece fits. If not
-            // even one character fits, idx reaches start and the outer loop never advances.
+            // The end index is pulled back one character at a time until the piece fits. A piece
+            // keeps at least one character, so a box narrower than a character still advances.
             while (m_pFont.charsWidth(sSrc, start, idx-start)>m_nWidth)
             {
-                while (m_pFont.charsWidth(sSrc, start, idx-start)>m_nWidth)
+                while (idx-start>1 && m_pFont.charsWidth(sSrc, start, idx-start)>m_nWidth)
                         idx--;
                 row++;
 
@@ -215,7 +215,7 @@ public class base_textdoc extends base_disobject
             idx=sSrc.length;
             while (m_pFont.charsWidth(sSrc, start, idx-start)>m_nWidth)
             {
-                while (m_pFont.charsWidth(sSrc, start, idx-start)>m_nWidth)
+                while (idx-start>1 && m_pFont.charsWidth(sSrc, start, idx-start)>m_nWidth)
                     idx--;
                 m_sRows[row]=String.valueOf(sSrc, start,idx-start);
                 row++;

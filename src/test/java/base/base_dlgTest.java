@@ -35,6 +35,31 @@ public class base_dlgTest {
 		d.m_szLRBtnQueue=new btnmethod[]{a,b};
 		assertTrue(d.KeyPressed(-4));
 		assertEquals("choice2 ", d.m_sLog);
+		d=new dlg();
+		d.AddDisObject(new base_text(0,0,5,"label"));
+		base_imgbtn i=new base_imgbtn(10,10,1,base_testdevice.Frames(1,10,10),3);
+		d.AddDisObject(i);
+		d.KeyPressed(-5);
+		assertEquals("click3 ", d.m_sLog);
+	}
+
+	@Test public void arrowsBeforeAnyChoicePickFromAQueueOrGoToOtherKey(){
+		base_rectbtn a=new base_rectbtn(10,10,20,20,1), b=new base_rectbtn(50,10,20,20,2);
+		String log="";
+		for(int key=-1;key>=-4;key--){
+			dlg d=new dlg();
+			d.AddDisObject(a);
+			d.AddDisObject(b);
+			d.m_szLRBtnQueue=new btnmethod[]{a,b};
+			d.m_szUDBtnQueue=new btnmethod[]{a,b};
+			d.KeyPressed(key);
+			log+=d.m_sLog;
+			d=new dlg();
+			d.m_szAutoBtnQueue=new btnmethod[]{a,b};
+			d.KeyPressed(key);
+			log+=d.m_sLog;
+		}
+		assertEquals("choice1 other-1 choice2 other-2 choice1 other-3 choice2 other-4 ", log);
 	}
 
 	@Test public void centredOffsetClippedAndNested(){
@@ -169,5 +194,18 @@ public class base_dlgTest {
 		d.KeyPressed(-4);
 		d.KeyPressed(-5);
 		assertEquals("choice7 click7 ", d.m_sLog);
+		base_textbtn y=new base_textbtn(50,10,"Y",8), z=new base_textbtn(90,10,"Z",9);
+		d.AddDisObject(y);
+		d.AddDisObject(z);
+		d.m_szLRBtnQueue=new btnmethod[]{x,y,z};
+		d.m_szUDBtnQueue=new btnmethod[]{x,y,z};
+		d.KeyPressed(-3);
+		d.KeyPressed(-1);
+		d.m_szLRBtnQueue=new btnmethod[]{x};
+		d.m_szUDBtnQueue=new btnmethod[]{x};
+		d.m_sLog="";
+		d.KeyPressed(-4);
+		d.KeyPressed(-2);
+		assertEquals("choice7 choice7 ", d.m_sLog);
 	}
 }

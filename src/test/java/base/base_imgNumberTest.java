@@ -35,6 +35,9 @@ public class base_imgNumberTest {
 		n.m_nLong=5;
 		n.SetNum(42);
 		assertArrayEquals(new int[]{0,0,0,4,2}, Digits(base_testdevice.Paint(s),105,117,129,141,153));
+		n.m_nLong=2;
+		n.SetNum(407);
+		assertArrayEquals(new int[]{4,0,7}, Digits(base_testdevice.Paint(s),105,117,129));
 		n.m_nLong=0;
 		n.SetNum(0);
 		assertArrayEquals(new int[]{0,-1}, Digits(base_testdevice.Paint(s),105,117));

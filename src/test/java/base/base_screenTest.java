@@ -60,6 +60,20 @@ public class base_screenTest {
 		assertEquals(0, plain.m_nFrames);
 	}
 
+	@Test public void continueAfterStopLeavesOneLoop() throws InterruptedException{
+		base_testdevice.screen s=new base_testdevice.screen();
+		s.StartThread();
+		s.StopThread();
+		s.ContinueThread();
+		Thread.sleep(4*base_define.SYSTEM_FRESH_DELAY);
+		int loops=0;
+		for(StackTraceElement[] stack:Thread.getAllStackTraces().values())
+			for(StackTraceElement e:stack)
+				if(e.getClassName().equals("base.base_screen") && e.getMethodName().equals("run")) loops++;
+		s.StopThread();
+		assertEquals(1, loops);
+	}
+
 	@Test public void forceDrawOnScreen(){
 		base_testdevice.screen s=new base_testdevice.screen();
 		base_draw a=base_testdevice.Box(0,0,1,0xff0000), b=base_testdevice.Box(50,0,2,0x00ff00);

@@ -59,6 +59,16 @@ public class base_textdocTest {
 		assertEquals(0x0000ff, base_testdevice.Rgb(img,115,145));
 	}
 
+	@Test(timeout=5000) public void boxNarrowerThanACharacterTakesOnePerRow(){
+		base_testdevice.screen s=new base_testdevice.screen();
+		base_textdoc t=new base_textdoc(10,0,0,100,"ab");
+		t.SetColor(0xffffff);
+		s.AddDisObject(t);
+		int h=t.m_pFont.getHeight();
+		Image img=base_testdevice.Paint(s);
+		assertTrue(RightEdge(img,h,2*h-1)>0);
+	}
+
 	@Test public void setFontWrapsAgain(){
 		base_testdevice.screen s=new base_testdevice.screen();
 		base_textdoc t=new base_textdoc(0,0,60,100,"aaaa bbbb cccc dddd");
