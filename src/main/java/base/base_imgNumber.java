@@ -1,7 +1,6 @@
 package base;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -123,10 +122,10 @@ public class base_imgNumber extends base_disobject {
 		case 1:
 			// Example: 3 digits of width 10 with spacing 2 give (30+4)/2 = 17, so centring shifts
 			// the number left by 17.
-			this.m_nOffsetX = (this.m_nDigits.length * ((Layer)this.m_pSrc).getWidth()+ (this.m_nDigits.length-1)*this.m_nSpacimg) /2;
+			this.m_nOffsetX = (this.m_nDigits.length * this.m_pSrc.getWidth()+ (this.m_nDigits.length-1)*this.m_nSpacimg) /2;
 			break;
 		case 2:
-			this.m_nOffsetX = this.m_nDigits.length * ((Layer)this.m_pSrc).getWidth()+ (this.m_nDigits.length-1)*this.m_nSpacimg;
+			this.m_nOffsetX = this.m_nDigits.length * this.m_pSrc.getWidth()+ (this.m_nDigits.length-1)*this.m_nSpacimg;
 			break;
 		default:
 			this.m_nOffsetX = 0;
@@ -152,7 +151,7 @@ public class base_imgNumber extends base_disobject {
 			// digit selects a sprite frame, so frames 0-9 must be the digit images.
 			for(int i= this.m_nDigits.length-1; i >= 0; i --){
 				this.m_pSrc.setFrame(this.m_nDigits[i]);
-				((Layer)this.m_pSrc).setPosition(x+ (this.m_nDigits.length-i-1) * (((Layer)this.m_pSrc).getWidth()+this.m_nSpacimg) ,y);
+				this.m_pSrc.setPosition(x+ (this.m_nDigits.length-i-1) * (this.m_pSrc.getWidth()+this.m_nSpacimg) ,y);
 				this.m_pSrc.paint(g);
 			}
 			

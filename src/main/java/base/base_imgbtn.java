@@ -1,7 +1,6 @@
 package base;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -114,8 +113,8 @@ public class base_imgbtn extends base_img implements btnmethod {
 		if(this.m_pSrc != null){
 			// Example: a 40-wide button with a 50-wide frame gives an offset of -5, so the frame
 			// overhangs by 5 on each side.
-			this.m_nChoiceOffsetX = (((Layer)this.m_pSrc).getWidth()-((Layer)this.m_pChoiceImg.m_pSrc).getWidth())/2;
-			this.m_nChoiceOffsetY = (((Layer)this.m_pSrc).getHeight()-((Layer)this.m_pChoiceImg.m_pSrc).getHeight())/2;
+			this.m_nChoiceOffsetX = (this.m_pSrc.getWidth()-this.m_pChoiceImg.m_pSrc.getWidth())/2;
+			this.m_nChoiceOffsetY = (this.m_pSrc.getHeight()-this.m_pChoiceImg.m_pSrc.getHeight())/2;
 		}
 	}
 	
@@ -172,8 +171,8 @@ public class base_imgbtn extends base_img implements btnmethod {
 				int tmp = g.getColor();
 				this.m_nColorIndex = (this.m_nColorIndex+1)%this.m_nColors.length;
 				g.setColor(this.m_nColors[this.m_nColorIndex]);
-				g.drawRect(x, y, ((Layer) this.m_pSrc).getWidth()-1, ((Layer) this.m_pSrc).getHeight()-2);
-				g.drawRect(x+1, y+1, ((Layer) this.m_pSrc).getWidth()-3, ((Layer) this.m_pSrc).getHeight()-4);
+				g.drawRect(x, y, this.m_pSrc.getWidth()-1, this.m_pSrc.getHeight()-2);
+				g.drawRect(x+1, y+1, this.m_pSrc.getWidth()-3, this.m_pSrc.getHeight()-4);
 				g.setColor(tmp);
 			}else{
 				this.m_pChoiceImg.SetPos(x+this.m_nChoiceOffsetX, y+this.m_nChoiceOffsetY);
