@@ -112,8 +112,7 @@ public class base_disobject  implements dismethod
     	// results (3 to 2, 2 to 1, 1 to 0) and every call after that returns false. A negative
     	// value below -1 also falls into the decrement branch, so it keeps returning true and
     	// moves further from zero.
-    	int nTime=m_nForceDraw;
-        switch (nTime) {
+        switch (m_nForceDraw) {
             case -1:
                 return true;
             case 0:

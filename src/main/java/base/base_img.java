@@ -283,7 +283,6 @@ public class base_img extends base_disobject {
 			// Anchor 0 draws with the top-left corner at (x, y), and the view offset is not
 			// applied here, unlike in Draw.
 			g.drawImage(pImg, x, y, 0);
-			pImg = null;
 		} catch (IOException e) {
 			// A failed load only prints the path and skips drawing; the next call retries the
 			// load.

@@ -133,17 +133,17 @@ public abstract class base_screen extends Canvas implements Runnable{
 	}
 	public void StartThread(){
 		m_thread=new Thread(this);
-		base_screen.this.m_bThread=true;
+		m_bThread=true;
 		m_thread.start();
 	}
 	public void StopThread(){
 		// The loop ends after its current sleep; the thread is not joined. A loop whose thread was
 		// replaced by ContinueThread or StartThread ends too.
-		base_screen.this.m_bThread=false;
+		m_bThread=false;
 	}
 	public void ContinueThread(){
 		m_thread=new Thread(this);
-		base_screen.this.m_bThread=true;
+		m_bThread=true;
 		try{
 			m_thread.start();
 		}catch(Exception e){
