@@ -10,7 +10,7 @@ import javax.microedition.lcdui.game.Sprite;
 public class base_imgcopy extends base_disobject {
   public Sprite m_pSrc=null;
   public int m_nPlayDelay=0,m_nPlayDelayFrame=0;
-  private long m_nLoopStartTime=0;
+  private long m_nLastTime=0;
   public int m_nFrame=0;
   private int m_nLoopDelay=0;
   private int m_nFrameCounter=0;//帧播放计数器
@@ -42,22 +42,22 @@ public class base_imgcopy extends base_disobject {
     m_nY = y;
   }
   /**
-   * 开始循环播放.播放完毕或with<1时停止
+   * 开始循环播放.播放完毕或times<1时停止
    * @param delay 帧之间的延时
-   * @param with 循环次数（每次为一个循环序列）
+   * @param times 循环次数（每次为一个循环序列）
    */
-  public void LoopPlay(int delay,int with){
+  public void LoopPlay(int delay,int times){
     m_nLoopDelay=delay;
-    m_nLoopPlayTime=with;
+    m_nLoopPlayTime=times;
     m_nLoopSeqIndex=1;
-    m_nLoopStartTime=System.currentTimeMillis();
+    m_nLastTime=System.currentTimeMillis();
     m_nFrameCounter=0;
   }
-  public void LoopPlayFrame(int delay,int with){
-    m_nLoopFrameInterval=delay;
-    m_nLoopPlayTime=with;
+  public void LoopPlayFrame(int frames,int times){
+    m_nLoopFrameInterval=frames;
+    m_nLoopPlayTime=times;
     m_nLoopSeqIndex=1;
-    m_nLoopStartTime=System.currentTimeMillis();
+    m_nLastTime=System.currentTimeMillis();
     m_nFrameCounter=0;
   }
   protected void OnLoopPlayEnd(){
@@ -78,7 +78,7 @@ public class base_imgcopy extends base_disobject {
     }
     //播放实现，根据帧数或时间
     if(m_nLoopPlayTime>0){//循环播放
-      if(m_nLoopDelay>0 && System.currentTimeMillis()-m_nLoopStartTime>m_nLoopDelay){//时间播放，时间到，换下一帧
+      if(m_nLoopDelay>0 && System.currentTimeMillis()-m_nLastTime>m_nLoopDelay){//时间播放，时间到，换下一帧
         // The sequence index starts at 1, so one pass takes length-1 advances. For example, a
         // sequence of 4 steps three times and then the pass is counted.
         if(m_pSrc.getFrameSequenceLength()<=m_nLoopSeqIndex){//循环到头了，准备下一次循环
@@ -95,7 +95,7 @@ public class base_imgcopy extends base_disobject {
           if(tmpFrame==-1) tmpFrame=m_pSrc.getFrame();
           m_pSrc.nextFrame();
           m_nLoopSeqIndex++;
-          m_nLoopStartTime=System.currentTimeMillis();
+          m_nLastTime=System.currentTimeMillis();
         }
       }
       // The counter runs even in timed mode. It only takes effect when LoopPlayFrame set a
@@ -119,10 +119,10 @@ public class base_imgcopy extends base_disobject {
        }
       }
     }else{
-      if(m_nPlayDelay>0 && System.currentTimeMillis()-m_nLoopStartTime>m_nPlayDelay){//时间播放，时间到，换下一帧
+      if(m_nPlayDelay>0 && System.currentTimeMillis()-m_nLastTime>m_nPlayDelay){//时间播放，时间到，换下一帧
         if(tmpFrame==-1) tmpFrame=m_pSrc.getFrame();
         m_pSrc.nextFrame();
-        m_nLoopStartTime=System.currentTimeMillis();
+        m_nLastTime=System.currentTimeMillis();
       }
       if(m_nPlayDelayFrame>0){//定帧播放
         m_nFrameCounter++;
