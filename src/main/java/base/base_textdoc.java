@@ -150,27 +150,27 @@ public class base_textdoc extends base_disobject
         // Empty text still yields one empty row so Draw always has something to draw.
         if (!m_sSrc.equals(""))
         {
-            char[] sByte=m_sSrc.toCharArray();
+            char[] sChars=m_sSrc.toCharArray();
             int i=0;
-            for (i=0;i<sByte.length;i++)
+            for (i=0;i<sChars.length;i++)
             {
-                if (sByte[i]=='\n')
+                if (sChars[i]=='\n')
                 {
                     count++;
                 }
             }
             // n newline characters give n+1 pieces; a trailing newline adds an empty last row.
             m_sRows=new String[count+1];
-            for (i=0;i<sByte.length;i++)
+            for (i=0;i<sChars.length;i++)
             {
-                if (sByte[i]=='\n')
+                if (sChars[i]=='\n')
                 {
-                    m_sRows[idx]=String.valueOf(sByte,start,i-start);
+                    m_sRows[idx]=String.valueOf(sChars,start,i-start);
                     idx++;
                     start=i+1;
                 }
             }
-            m_sRows[idx]=String.valueOf(sByte,start,i-start);
+            m_sRows[idx]=String.valueOf(sChars,start,i-start);
         }
         else
         {

@@ -92,30 +92,30 @@ public class base_view {
 	 */
 	public void StepFresh()
 	{
-		boolean flag=false;
+		boolean bMoved=false;
 		if(m_nTargetX<m_nViewX)
 		{
 			m_nViewX=Math.max(m_nTargetX, m_nViewX-m_nStep);
-			flag=true;
+			bMoved=true;
 		}
 		if(m_nTargetY<m_nViewY)
 		{
 			m_nViewY=Math.max(m_nTargetY, m_nViewY-m_nStep);
-			flag=true;
+			bMoved=true;
 		}
 		if(m_nTargetX>m_nViewX)
 		{
 			m_nViewX=Math.min(m_nTargetX, m_nViewX+m_nStep);
-			flag=true;
+			bMoved=true;
 		}
 		if(m_nTargetY>m_nViewY)
 		{
 			m_nViewY=Math.min(m_nTargetY, m_nViewY+m_nStep);
-			flag=true;
+			bMoved=true;
 		}
 		// The draw position is only updated when something moved, so it stays as last set while at
 		// rest.
-		if(flag)
+		if(bMoved)
 		{
 			m_nDrawX=m_nViewX;
 			m_nDrawY=m_nViewY;

@@ -1,7 +1,7 @@
 package base;
 
 public interface btnmethod {
-	void Choice(boolean bclk);
+	void Choice(boolean choice);
 	int GetIndex();
 	boolean IsDel();
 	boolean IsShow();
