@@ -24,7 +24,7 @@ public class base_textdoc extends base_disobject
     private int m_nWidth=0; //宽度
     private int m_nHeight=0; //高度
     
-    protected int m_nAlign=0; //0为左对齐；1为居中；2为居右
+    protected int m_nAlign=base_text.ALIGN_LEFT; //0为左对齐；1为居中；2为居右
     
     //绘制用的临时属性
     protected int nTmpX;
